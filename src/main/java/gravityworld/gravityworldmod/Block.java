@@ -1,0 +1,8 @@
+package main.java.gravityworld.gravityworldmod;
+
+public class Block {
+	
+    public static void main(String[] args) {
+    }
+	
+}
