@@ -1,0 +1,23 @@
+// Stand-in for Forge 1.16.5 (not in the mod's jar): what happens to a player.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class PlayerEvent extends Event {
+    private final PlayerEntity player;
+
+    public PlayerEvent(PlayerEntity player) {
+        this.player = player;
+    }
+
+    public PlayerEntity getPlayer() {
+        return player;
+    }
+
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(PlayerEntity player) {
+            super(player);
+        }
+    }
+}
