@@ -422,6 +422,8 @@ public class TickPlayer {
             yy = GravityWorld.yMin;
 
         boolean check = false;
+        if (bucleY)
+            y2 = (int) yy;
 
         while (y <= (areaY) && areaY >= 1 || (int)yy != y2) {//area en negativo igual
 
@@ -453,8 +455,6 @@ public class TickPlayer {
                 else yy = GravityWorld.yMin;
             }
         }
-
-        y2 = (int) yy;
 
         if (player != null && player instanceof PlayerEntity && !check) {//el bucle no recorrio el area
             yy += GravityWorld.yAvance;
