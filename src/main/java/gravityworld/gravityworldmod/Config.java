@@ -156,7 +156,7 @@ public class Config {
 		}
 		Path ruta=Paths.get(rutaName);
 		try {
-			Files.write(ruta, str.getBytes(),StandardOpenOption.CREATE);
+			Files.write(ruta, str.getBytes(),StandardOpenOption.CREATE,StandardOpenOption.TRUNCATE_EXISTING);
 			
 		} catch (IOException ex) {
 		
