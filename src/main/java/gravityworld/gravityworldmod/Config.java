@@ -76,7 +76,7 @@ public class Config {
 	}
 	public String[] getValues(String key) {
 		ArrayList<String> values = this.getValuesInternal(key);
-		values.remove(values.size()-1);
+		if (values.size() >=1) values.remove(values.size()-1);
 		return values.toArray(new String[0]);
 	}
 	private ArrayList<String> getValuesInternal(String key) {
@@ -88,9 +88,9 @@ public class Config {
 		boolean isValueEdit=false;
 		while (i<str.length()) {
 			// skip comment lines
-		    while (Math.abs(str.indexOf("//", i)-i)<2) {
+		    while (str.indexOf("//", i)>-1 && Math.abs(str.indexOf("//", i)-i)<2) {
 		    	end=str.indexOf("\n",i);
-		    	i=end+1;
+		    	i=end>-1 ? end+1 : str.length();
 		    	isValueEdit=false;
 		    }
 		    if (!isValueEdit) {

@@ -152,20 +152,20 @@ public class GravityWorld {
         if(readAll && Files.exists(Paths.get(dir))) {
             c.readAll(dir,false);
 
-            area = (int) range(Integer.parseInt(c.getValue("Area")),0,256);
-            yAvance = range(Float.parseFloat(c.getValue("YTick")),0,255);
-            resistencia = range(Float.parseFloat(c.getValue("Resistance")),0,9);
-            areaArrow = (int) range(Integer.parseInt(c.getValue("ProjectilRange")),0,12);
-            automatic = Boolean.parseBoolean(c.getValue("AutomaticGravity"));
-            meteoritos = Boolean.parseBoolean(c.getValue("Meteoro"));
-            fall = Boolean.parseBoolean(c.getValue("Fall"));
-            projectilEffect = Boolean.parseBoolean(c.getValue("Projectil"));
-            excluir = c.getValues("Exclude");
-            yMin = Integer.parseInt(c.getValue("YMin"));
-            yMax = Integer.parseInt(c.getValue("YMax"));
-            Hight = Boolean.parseBoolean(c.getValue("Hight"));
-            Dexcluir = Boolean.parseBoolean(c.getValue("Dexclude"));
-            HightLevel = (int) range(Integer.parseInt(c.getValue("HightCount")),1,100000);
+            if(c.existsKey("Area")) area = (int) range(Integer.parseInt(c.getValue("Area")),0,256);
+            if(c.existsKey("YTick")) yAvance = range(Float.parseFloat(c.getValue("YTick")),0,255);
+            if(c.existsKey("Resistance")) resistencia = range(Float.parseFloat(c.getValue("Resistance")),0,9);
+            if(c.existsKey("ProjectilRange")) areaArrow = (int) range(Integer.parseInt(c.getValue("ProjectilRange")),0,12);
+            if(c.existsKey("AutomaticGravity")) automatic = Boolean.parseBoolean(c.getValue("AutomaticGravity"));
+            if(c.existsKey("Meteoro")) meteoritos = Boolean.parseBoolean(c.getValue("Meteoro"));
+            if(c.existsKey("Fall")) fall = Boolean.parseBoolean(c.getValue("Fall"));
+            if(c.existsKey("Projectil")) projectilEffect = Boolean.parseBoolean(c.getValue("Projectil"));
+            if(c.existsKey("Exclude")) excluir = c.getValues("Exclude");
+            if(c.existsKey("YMin")) yMin = Integer.parseInt(c.getValue("YMin"));
+            if(c.existsKey("YMax")) yMax = Integer.parseInt(c.getValue("YMax"));
+            if(c.existsKey("Hight")) Hight = Boolean.parseBoolean(c.getValue("Hight"));
+            if(c.existsKey("Dexclude")) Dexcluir = Boolean.parseBoolean(c.getValue("Dexclude"));
+            if(c.existsKey("HightCount")) HightLevel = (int) range(Integer.parseInt(c.getValue("HightCount")),1,100000);
         }
 
         if(!c.existsKey("Area")){

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class ConfigTest {
     @Test
-    public void readsValuesAndListsPastCommentsAndRefusesARepeatedKey() throws Exception {
+    public void readsValuesAndListsWithOrWithoutCommentsAndRefusesARepeatedKey() throws Exception {
         Path file = Files.createTempFile("gravityWorld", ".cfg");
         String text = "//Area= 9;\n//\nArea= 10;\n//list\n//\nExclude= {minecraft:dirt,minecraft:oak*};\n";
         Files.write(file, text.getBytes());
@@ -21,9 +21,13 @@ public class ConfigTest {
         assertArrayEquals(new String[] {"minecraft:dirt", "minecraft:oak*"}, c.getValues("Exclude"));
         assertFalse(c.existsKey("YMin"));
         assertEquals("0", c.getValue("YMin"));
+        assertEquals(0, c.getValues("YMin").length);
         c.println("Area", "11");
         c.writeAll(file.toString(), false);
         assertEquals(text, new String(Files.readAllBytes(file)));
+        Files.write(file, "Area= 7;\n".getBytes());
+        c.readAll(file.toString(), false);
+        assertEquals("7", c.getValue("Area"));
     }
 
     @Test

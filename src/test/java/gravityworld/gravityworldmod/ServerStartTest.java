@@ -14,7 +14,7 @@ import net.minecraft.server.Main;
 /** In a JVM of its own (surefire does not reuse forks): the mod's defaults are untouched when it starts. */
 public class ServerStartTest {
     @Test
-    public void theFirstStartWritesEveryKeyAndTheNextReadsTheFileBackClamped() throws Exception {
+    public void theFirstStartWritesEveryKeyTheNextReadsTheFileBackClampedAndAMissingKeyKeepsItsValue() throws Exception {
         Path cfg = Session.cleanConfig().resolve("gravityWorld.cfg");
         new Main(0);
         String written = new String(Files.readAllBytes(cfg));
@@ -29,5 +29,13 @@ public class ServerStartTest {
         assertEquals(256, GravityWorld.area);
         assertTrue(GravityWorld.meteoritos);
         assertArrayEquals(new String[] {"minecraft:dirt", "minecraft:oak*"}, GravityWorld.excluir);
+
+        Files.write(cfg, "//an older file\nArea= 7;\n".getBytes());
+        new Main(0);
+        assertEquals(7, GravityWorld.area);
+        assertEquals(256, GravityWorld.yMax);
+        assertTrue(GravityWorld.automatic && GravityWorld.projectilEffect);
+        assertArrayEquals(new String[] {"minecraft:dirt", "minecraft:oak*"}, GravityWorld.excluir);
+        assertTrue(new String(Files.readAllBytes(cfg)).contains("\nYMax= 256;\n"));
     }
 }
