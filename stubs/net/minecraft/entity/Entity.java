@@ -13,6 +13,7 @@ import net.minecraft.world.World;
 public class Entity {
     public World field_70170_p;
     public boolean burning;
+    public boolean field_70128_L; // removed from the world
     public Direction facing = Direction.NORTH;
     private final String name;
     private final float width, height;
@@ -65,6 +66,7 @@ public class Entity {
     }
 
     public void remove(boolean keepData) {
+        field_70128_L = true;
         field_70170_p.entities.remove(this);
     }
 

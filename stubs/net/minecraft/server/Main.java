@@ -30,7 +30,7 @@ import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 
 public class Main {
     static final String USAGE = "usage: login NAME LEVEL X Y Z [creative] | /COMMAND [ARGS] | fill X1 Y1 Z1 X2 Y2 Z2 BLOCK"
-            + " | place X Y Z BLOCK [X2 Y2 Z2] | break X Y Z | shoot arrow|trident X Y Z FACING [burning]"
+            + " | logout | place X Y Z BLOCK [X2 Y2 Z2] | break X Y Z | shoot arrow|trident X Y Z FACING [burning]"
             + " | mob NAME X Y Z | tick [N] | show X Y Z | entities";
     public final MinecraftServer server = new MinecraftServer();
     public final World world = new World();
@@ -55,7 +55,7 @@ public class Main {
                 System.out.println("error: " + e);
             }
         }
-        System.exit(0); // the mod's scanning thread never ends by itself
+        System.exit(0); // the mod's scanning threads run as long as their players are in the world
     }
 
     public void run(String line) throws InterruptedException {
@@ -74,6 +74,11 @@ public class Main {
                     players.add(player);
                     world.func_217376_c(player);
                     MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+                    break;
+                case "logout":
+                    players.remove(player);
+                    player.remove(false);
+                    player = players.isEmpty() ? null : players.get(players.size() - 1);
                     break;
                 case "fill":
                     BlockPos from = pos(a, 1), to = pos(a, 4);

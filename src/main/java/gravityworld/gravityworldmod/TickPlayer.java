@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.block.AirBlock;
 import net.minecraft.block.BlockState;
@@ -51,14 +52,13 @@ public class TickPlayer {
         }
     }
 
-    public float yy = 0;
     public int f = 0;
     public static Vector3d dirvel = Vector3d.field_186680_a;
     public static boolean arrow = false;
 
     public static HashMap<Entity,Byte> blocksHight = new HashMap<>();
     public static boolean count = false;
-    public static HashMap<String,List<BlockPos>> posibles = new HashMap<>();
+    public static ConcurrentHashMap<String,List<BlockPos>> posibles = new ConcurrentHashMap<>();
 
     public static void effectFall(World world, BlockPos bp, int xx, float yy, int zz, float resistencia, Entity player) {
         if (TickPlayer.blocksHight.size() * 0.5F>= GravityWorld.HightLevel && count) return;
@@ -302,8 +302,8 @@ public class TickPlayer {
         else return false;
     }
 
-    public static HashMap<String,Thread> threadRun = new HashMap<>();
-    public static volatile HashMap<String,Boolean> threadHecho = new HashMap<>();
+    public static ConcurrentHashMap<String,Thread> threadRun = new ConcurrentHashMap<>();
+    public static volatile ConcurrentHashMap<String,Boolean> threadHecho = new ConcurrentHashMap<>();
 
     @SubscribeEvent
     public void playerTick(TickEvent.PlayerTickEvent event) {
@@ -316,15 +316,19 @@ public class TickPlayer {
 
                 if (threadRun.get(event.player.func_200200_C_().getString()) == null) {
                     threadRun.put(event.player.func_200200_C_().getString(), new Thread(new Runnable() {
+                        public float yy = 0;
+
                         @Override
                         public void run() {
                             try {
-                                while (true) {
+                                while (GravityWorld.automatic && !event.player.field_70128_L) {
                                     if (posibles.get((event.player.func_200200_C_().getString())).size() <= 0)
-                                        if (!threadHecho.getOrDefault(event.player.func_200200_C_().getString(), false))
+                                        if (!threadHecho.getOrDefault(event.player.func_200200_C_().getString(), false)) {
                                             yy = aroundEntity(event.player, (int) (GravityWorld.area), (int) (GravityWorld.yAvance), yy, GravityWorld.resistencia, true, true, event.player);
-                                    threadHecho.put(event.player.func_200200_C_().getString(), true);
+                                            threadHecho.put(event.player.func_200200_C_().getString(), true);
+                                        }
                                 }
+                                threadRun.remove(event.player.func_200200_C_().getString(), Thread.currentThread());
                             } catch (Exception e) {
                                 threadRun.remove(event.player.func_200200_C_().getString());
                             }
@@ -383,7 +387,7 @@ public class TickPlayer {
 
                                         TickPlayer.dirvel = new Vector3d(-projectileEntity.func_184172_bi().func_82601_c(), projectileEntity.func_184172_bi().func_96559_d(), projectileEntity.func_184172_bi().func_82599_e());//lado opuesto
 
-                                        aroundEntity(projectileEntity, GravityWorld.areaArrow, (int) (projectileEntity.func_213303_ch().field_72448_b + GravityWorld.areaArrow), (int) (projectileEntity.func_213303_ch().field_72448_b - GravityWorld.areaArrow), GravityWorld.resistencia - min, false);
+                                        aroundEntity(projectileEntity, GravityWorld.areaArrow, GravityWorld.areaArrow, (int) (projectileEntity.func_213303_ch().field_72448_b - GravityWorld.areaArrow), GravityWorld.resistencia - min, false);
 
                                         TickPlayer.dirvel = Vector3d.field_186680_a;
 
@@ -422,10 +426,9 @@ public class TickPlayer {
             yy = GravityWorld.yMin;
 
         boolean check = false;
-        if (bucleY)
-            y2 = (int) yy;
+        int y2 = (int) yy;
 
-        while (y <= (areaY) && areaY >= 1 || (int)yy != y2) {//area en negativo igual
+        while (y <= (areaY) && areaY >= 1 || bucleY && (int)yy != y2) {//area en negativo igual
 
             check = true;
 
@@ -462,8 +465,6 @@ public class TickPlayer {
 
         return yy;
     }
-
-    public static int y2 = 0;
 
 
     /** Metodos Automaticos **/

@@ -39,7 +39,7 @@ public class GravityWorldTest {
     }
 
     @Test
-    public void aFloatingBlockWithinTheAreaOfALoggedInPlayerFallsToTheGround() throws Exception {
+    public void aFloatingBlockWithinTheAreaOfALoggedInPlayerFallsToTheGroundUntilThePlayerLeaves() throws Exception {
         Session s = new Session("YMin= 5;"); // the scan starts above 0 and must come back to its start
         s.play(FLOOR, "fill 3 8 3 3 8 3 minecraft:stone", "fill -3 1 -3 -3 5 -3 minecraft:dirt", "fill 11 8 0 11 8 0 minecraft:stone",
                 "login steve 2 0 1 0");
@@ -47,6 +47,12 @@ public class GravityWorldTest {
         assertEquals("minecraft:air", s.block(3, 8, 3));
         assertEquals("minecraft:dirt", s.block(-3, 5, -3));
         assertEquals("minecraft:stone", s.block(11, 8, 0));
+        s.play("fill 3 8 3 3 8 3 minecraft:stone", "tick 5"); // found by a later scan
+        assertEquals("minecraft:air", s.block(3, 8, 3));
+        Thread scan = TickPlayer.threadRun.get("steve");
+        s.play("logout");
+        scan.join(1000);
+        assertFalse(scan.isAlive());
     }
 
     @Test
@@ -60,11 +66,12 @@ public class GravityWorldTest {
     }
 
     @Test
-    public void anArrowStuckInAWallKnocksItsBlocksLooseOnlyWithProjectilOn() throws Exception {
+    public void anArrowStuckInAWallKnocksItsBlocksWithinProjectilRangeLooseOnlyWithProjectilOn() throws Exception {
         for (boolean on : new boolean[] {true, false}) {
             Session s = new Session("Projectil= " + on + ";");
-            s.play(FLOOR, "fill 5 1 -2 5 6 2 minecraft:dirt", AWAY, "shoot arrow 4.5 4 0 west", "tick 2");
+            s.play(FLOOR, "fill 5 1 -2 5 12 2 minecraft:dirt", AWAY, "shoot arrow 4.5 4 0 west", "tick 2");
             assertEquals(on ? "minecraft:air" : "minecraft:dirt", s.block(5, 4, 0));
+            assertEquals("minecraft:dirt", s.block(5, 8, 0));
         }
     }
 
@@ -124,11 +131,18 @@ public class GravityWorldTest {
     }
 
     @Test
-    public void withAutomaticGravityOffNeitherTheScanNorAPlacedBlockMakesAnythingFall() throws Exception {
+    public void withAutomaticGravityOffNeitherTheScanNorAPlacedBlockMakesAnythingFallUntilItIsOnAgain() throws Exception {
         Session s = new Session("AutomaticGravity= false;");
         s.play(FLOOR, "fill 3 8 3 3 8 3 minecraft:stone", "login steve 2 0 1 0", "place -3 8 -3 minecraft:stone", "tick 20");
         assertEquals("minecraft:stone", s.block(3, 8, 3));
         assertEquals("minecraft:stone", s.block(-3, 8, -3));
+        s.play("/setAutomaticGravity true", "tick");
+        Thread scan = TickPlayer.threadRun.get("steve");
+        s.play("/setAutomaticGravity false");
+        scan.join(1000);
+        assertFalse(scan.isAlive());
+        s.play("fill 5 8 5 5 8 5 minecraft:stone", "/setAutomaticGravity true", "tick 5");
+        assertEquals("minecraft:air", s.block(5, 8, 5));
     }
 
     private static String config() throws Exception {
