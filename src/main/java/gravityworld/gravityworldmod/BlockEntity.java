@@ -17,11 +17,11 @@ import net.minecraft.world.World;
 
 public class BlockEntity extends FallingBlockEntity{
 	public BlockPos binit=null;
-	public int i=100;
+	public int hightTicks=100;
 	ArrayList<Entity> entitys;
-	public BlockEntity(World worldIn, double x, double y, double z, BlockState fallingblock,BlockPos starPos) {
+	public BlockEntity(World worldIn, double x, double y, double z, BlockState fallingblock,BlockPos startPos) {
 		super(worldIn, x, y, z, fallingblock);
-		binit=starPos;
+		binit=startPos;
 		entitys=new ArrayList<Entity>();
 		
 	}
@@ -38,11 +38,11 @@ public class BlockEntity extends FallingBlockEntity{
         if (force<=0.01f) {
         	force*=0.95f;
         }
-        if (this.i > 0 && GravityWorld.Hight) {
+        if (this.hightTicks > 0 && GravityWorld.Hight) {
         	TickPlayer.count=true;
         	TickPlayer.around(this,binit,false);
         	TickPlayer.count=false;
-            --this.i;
+            --this.hightTicks;
             
         }
 
@@ -76,14 +76,13 @@ public class BlockEntity extends FallingBlockEntity{
 	            	    	}
             	    	}
             	    }else if (entity instanceof LivingEntity){
-            	    	LivingEntity  player = entity;
-            	    	AxisAlignedBB box=player.func_174813_aQ();
+            	    	AxisAlignedBB box=entity.func_174813_aQ();
             	    	if (box==null) {
-            	    		box =new AxisAlignedBB(player.func_213303_ch().field_72450_a-0.5D, player.func_213303_ch().field_72448_b-0.5D, player.func_213303_ch().field_72449_c-0.5D, player.func_213303_ch().field_72450_a+0.5D, player.func_213303_ch().field_72448_b+2.5D, player.func_213303_ch().field_72449_c+0.5D);
+            	    		box =new AxisAlignedBB(entity.func_213303_ch().field_72450_a-0.5D, entity.func_213303_ch().field_72448_b-0.5D, entity.func_213303_ch().field_72449_c-0.5D, entity.func_213303_ch().field_72450_a+0.5D, entity.func_213303_ch().field_72448_b+2.5D, entity.func_213303_ch().field_72449_c+0.5D);
             	    	}
             	    	if (box.func_72326_a(new AxisAlignedBB(this.func_213303_ch().field_72450_a-0.5D, this.func_213303_ch().field_72448_b-0.5D, this.func_213303_ch().field_72449_c-0.5D, this.func_213303_ch().field_72450_a+0.5D, this.func_213303_ch().field_72448_b+0.5D, this.func_213303_ch().field_72449_c+0.5D))) {
-            	    		player.func_70097_a(new DamageSource("impact force"), this.getDiference()*35f);
-            	    		entitys.add(player);
+            	    		entity.func_70097_a(new DamageSource("impact force"), this.getDiference()*35f);
+            	    		entitys.add(entity);
             	    	}
             	    }
         	    }
