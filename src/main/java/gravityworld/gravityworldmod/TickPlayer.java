@@ -3,7 +3,6 @@ package main.java.gravityworld.gravityworldmod;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.block.AirBlock;
@@ -32,10 +31,9 @@ public class TickPlayer {
         MinecraftForge.EVENT_BUS.register(this);
 
         if (threadRun != null) {
-            Set<String> run = threadRun.keySet();
             List<String> erace = new ArrayList<>();
 
-            for (String x : run) {
+            for (String x : threadRun.keySet()) {
                 erace.add(x);
             }
 
@@ -52,7 +50,6 @@ public class TickPlayer {
         }
     }
 
-    public int f = 0;
     public static Vector3d dirvel = Vector3d.field_186680_a;
     public static boolean arrow = false;
 
@@ -66,7 +63,6 @@ public class TickPlayer {
         BlockPos spos = new BlockPos(bp.func_177958_n() + xx, yy, bp.func_177952_p() + zz);//Block slot
 
         float suma = 0;
-        float resist = resistencia;
 
         if (!isValidBlock(world, bp)) return;
 
@@ -198,14 +194,14 @@ public class TickPlayer {
                 suma += esquinas;//detectamos el sobrante de las esquinas
 
             /**Finale**/
-            BlockPos bposnew = new BlockPos((double) spos.func_177958_n() + Math.round(TickPlayer.dirvel.field_72450_a), (double) yy + Math.round(TickPlayer.dirvel.field_72448_b), (double) spos.func_177952_p() + Math.round(TickPlayer.dirvel.field_72449_c));
+            BlockPos bposnew = new BlockPos(spos.func_177958_n() + Math.round(TickPlayer.dirvel.field_72450_a), yy + Math.round(TickPlayer.dirvel.field_72448_b), spos.func_177952_p() + Math.round(TickPlayer.dirvel.field_72449_c));
 
-            if (suma >= resist && yy >= GravityWorld.yMin && yy <= GravityWorld.yMax) {//calculamos fuerza bloque caida, tener en cuenta que pueden variar las resistencias de los bloques.
+            if (suma >= resistencia && yy >= GravityWorld.yMin && yy <= GravityWorld.yMax) {//calculamos fuerza bloque caida, tener en cuenta que pueden variar las resistencias de los bloques.
                 if (world.func_180495_p(bposnew).func_177230_c().equals(Blocks.field_150350_a)) {
-                    world.func_180501_a(bposnew, world.func_180495_p(new BlockPos(bp.func_177958_n() + xx, yy, bp.func_177952_p() + zz)), 2);//movemos al lugar a donde vamos
-                    world.func_180501_a(new BlockPos(bp.func_177958_n() + xx, yy, bp.func_177952_p() + zz), Blocks.field_150350_a.func_176223_P(), 2);//movemos al lugar que estamos
+                    world.func_180501_a(bposnew, world.func_180495_p(spos), 2);//movemos al lugar a donde vamos
+                    world.func_180501_a(spos, Blocks.field_150350_a.func_176223_P(), 2);//movemos al lugar que estamos
                 }
-                BlockEntity fallingblockentity = new BlockEntity(world, xx + bp.func_177958_n() + Math.round(TickPlayer.dirvel.field_72450_a) + 0.5, yy + Math.round(TickPlayer.dirvel.field_72448_b), zz + bp.func_177952_p() + Math.round(TickPlayer.dirvel.field_72449_c) + 0.5, world.func_180495_p(new BlockPos(bp.func_177958_n() + xx, yy, bp.func_177952_p() + zz)),new BlockPos(bp.func_177958_n() + xx, yy, bp.func_177952_p() + zz));
+                BlockEntity fallingblockentity = new BlockEntity(world, xx + bp.func_177958_n() + Math.round(TickPlayer.dirvel.field_72450_a) + 0.5, yy + Math.round(TickPlayer.dirvel.field_72448_b), zz + bp.func_177952_p() + Math.round(TickPlayer.dirvel.field_72449_c) + 0.5, world.func_180495_p(spos),spos);
                 fallingblockentity.setForceVelocity(TickPlayer.dirvel, 2);//ponemos bloque de movimiento
 
                 if (count)
@@ -225,45 +221,44 @@ public class TickPlayer {
         else valid = false;
 
         if (isValid(bp, world)) {
-            inner:
             for (String x : GravityWorld.excluir) {
                 int segmento = x.indexOf(":") + 1;
                 if (segmento <= 0)
                     segmento = 0;//Si no existe entonces 0
 
                 boolean mod = true;
-                boolean xx = false;
+                boolean matches = false;
 
-                String modname = world.func_180495_p(bp).func_177230_c().getRegistryName().toString();//minecraft:stone
-                String name = "";
+                String registryName = world.func_180495_p(bp).func_177230_c().getRegistryName().toString();//minecraft:stone
+                String modId = "";
 
                 if (segmento > 0) {
-                    name = x.substring(0, segmento - 1);
-                    if (!name.equals(modname.substring(0, modname.indexOf(":"))))
+                    modId = x.substring(0, segmento - 1);
+                    if (!modId.equals(registryName.substring(0, registryName.indexOf(":"))))
                         mod = false;
 
 
                     if (x.contains("*")) {
 
-                        if (modname.contains(x.substring(segmento).replace("*", ""))) {
-                            xx = true;
+                        if (registryName.contains(x.substring(segmento).replace("*", ""))) {
+                            matches = true;
                         }
                     } else {
                         mod = true;
-                        if (modname.equals(x)) {
-                            xx = true;
+                        if (registryName.equals(x)) {
+                            matches = true;
                         }
                     }
 
                 }
 
-                if (xx && mod) {
+                if (matches && mod) {
                     valid = true;
 
                     if (GravityWorld.Dexcluir)
                         valid = false;
 
-                    break inner;
+                    break;
                 }
             }
         }
@@ -272,17 +267,17 @@ public class TickPlayer {
     }
 
     private static boolean isPosible(World world, BlockPos bp, BlockPos ba) {
-        boolean one = isValid(bp, world);
-        boolean two = isValid(ba, world);
+        boolean validP = isValid(bp, world);
+        boolean validO = isValid(ba, world);
 
         BlockState blsP = null;
         BlockState blsO = null;
 
-        if (one && !two) {
+        if (validP && !validO) {
             blsP = world.func_180495_p(bp);
             if (!(blsP.func_177230_c() instanceof AirBlock)) return true;
         }
-        if (one && two) {
+        if (validP && validO) {
 
             if (blsP == null)
                 blsP = world.func_180495_p(bp);
@@ -324,7 +319,7 @@ public class TickPlayer {
                                 while (GravityWorld.automatic && !event.player.field_70128_L) {
                                     if (posibles.get((event.player.func_200200_C_().getString())).size() <= 0)
                                         if (!threadHecho.getOrDefault(event.player.func_200200_C_().getString(), false)) {
-                                            yy = aroundEntity(event.player, (int) (GravityWorld.area), (int) (GravityWorld.yAvance), yy, GravityWorld.resistencia, true, true, event.player);
+                                            yy = aroundEntity(event.player, GravityWorld.area, (int) (GravityWorld.yAvance), yy, GravityWorld.resistencia, true, true, event.player);
                                             threadHecho.put(event.player.func_200200_C_().getString(), true);
                                         }
                                 }
@@ -334,9 +329,9 @@ public class TickPlayer {
                             }
                         }
                     }));
-                    Thread x = threadRun.get(event.player.func_200200_C_().getString());
-                    if (x != null)
-                        x.start();
+                    Thread thread = threadRun.get(event.player.func_200200_C_().getString());
+                    if (thread != null)
+                        thread.start();
                 }
 
 
@@ -353,9 +348,8 @@ public class TickPlayer {
 
                     BlockPos dpos = new BlockPos((int) event.player.func_213303_ch().field_72450_a, (int) event.player.func_213303_ch().field_72448_b, (int) event.player.func_213303_ch().field_72449_c);
 
-                    for (Entity x : event.player.field_70170_p.func_217357_a(Entity.class, new AxisAlignedBB(dpos.func_177958_n() - 255, dpos.func_177956_o() - 255, dpos.func_177952_p() - 255, dpos.func_177958_n() + 255, dpos.func_177956_o() + 255, dpos.func_177952_p() + 255))) {
-                        if (x instanceof ProjectileEntity) {
-                            Entity projectileEntity = x;
+                    for (Entity projectileEntity : event.player.field_70170_p.func_217357_a(Entity.class, new AxisAlignedBB(dpos.func_177958_n() - 255, dpos.func_177956_o() - 255, dpos.func_177952_p() - 255, dpos.func_177958_n() + 255, dpos.func_177956_o() + 255, dpos.func_177952_p() + 255))) {
+                        if (projectileEntity instanceof ProjectileEntity) {
                             float min = 0.75F;
 
                             CompoundNBT data = projectileEntity.getPersistentData();
@@ -374,8 +368,8 @@ public class TickPlayer {
                                             min += arrowEntity.func_70242_d();//dFlecha
                                         }
                                         if (projectileEntity instanceof TridentEntity) {
-                                            TridentEntity dx = (TridentEntity) projectileEntity;
-                                            min += dx.func_70242_d();//dFlecha
+                                            TridentEntity tridentEntity = (TridentEntity) projectileEntity;
+                                            min += tridentEntity.func_70242_d();//dFlecha
                                         }
 
                                         data.func_74757_a("dadogravityworldmod", true);
