@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 public class Config {
 	String str="";
-	public void readAll(String rutaName,boolean retirado) {
-		if (retirado) {
+	public void readAll(String rutaName,boolean relativa) {
+		if (relativa) {
 			rutaName=System.getProperty("user.dir")+"/"+rutaName;
 		}
 		
@@ -84,7 +84,7 @@ public class Config {
 		String copy="";
 		int i=0;
 		int end=0;
-		boolean b=false;
+		boolean found=false;
 		boolean isValueEdit=false;
 		while (i<str.length()) {
 			// skip comment lines
@@ -102,12 +102,12 @@ public class Config {
 		    if (end>-1) {
 			    copy=str.substring(i, end);
 			    //EL key esta en el copy ahora tengo que buscar sus valores
-			    if (isValueEdit && b) {
+			    if (isValueEdit && found) {
 			    	copy=copy.substring(1)+";";
 			    	break;
 			    }
 			    if (!isValueEdit && copy.replace("\n", "").equals(key)) {
-			    	b=true;
+			    	found=true;
 			    }
 			    i+=Math.max(1, end-i);	
 			    
@@ -117,7 +117,7 @@ public class Config {
 		    	break;
 		    }
 		}
-		if (b) {
+		if (found) {
 			strs=analisis(copy,strs);
 			strs.add(key);
 		}
@@ -125,11 +125,11 @@ public class Config {
 		return strs;
 	}
 	private ArrayList<String> analisis(String s,ArrayList<String> r) {
-		char[] separador= new char[] {"{".charAt(0),"}".charAt(0),";".charAt(0),",".charAt(0)};
+		char[] separador= new char[] {'{','}',';',','};
 		String cs="";
 		for (int i = 0; i < s.length(); i++) {
 			char c=s.charAt(i);
-			if (cs.equals("") && c==" ".charAt(0)) {
+			if (cs.equals("") && c==' ') {
 				c=separador[0];
 			}
 			
@@ -150,8 +150,8 @@ public class Config {
 		
 		return r;
 	}
-	public void writeAll(String rutaName,boolean retirado) {
-		if (retirado) {
+	public void writeAll(String rutaName,boolean relativa) {
+		if (relativa) {
 			rutaName=System.getProperty("user.dir")+"/"+rutaName;
 		}
 		Path ruta=Paths.get(rutaName);
