@@ -402,14 +402,14 @@ public class TickPlayer {
         }
     }
 
-    public float aroundEntity(Entity player, int area,int areaY, float yy, float resistencia, boolean bucleY) {
-        return aroundEntity(player,area,areaY,yy,resistencia,bucleY,false,null);
+    public float aroundEntity(Entity entity, int area,int areaY, float yy, float resistencia, boolean bucleY) {
+        return aroundEntity(entity,area,areaY,yy,resistencia,bucleY,false,null);
     }
 
-    public float aroundEntity(Entity player, int area, int areaY, float yy, float resistencia, boolean bucleY, boolean test, PlayerEntity playerEntity) {
+    public float aroundEntity(Entity entity, int area, int areaY, float yy, float resistencia, boolean bucleY, boolean test, PlayerEntity playerEntity) {
 
-        BlockPos pos = new BlockPos((int) Math.round(player.func_213303_ch().field_72450_a), (int) Math.round(player.func_213303_ch().field_72448_b), (int) Math.round(player.func_213303_ch().field_72449_c));
-        World world = player.field_70170_p;
+        BlockPos pos = new BlockPos((int) Math.round(entity.func_213303_ch().field_72450_a), (int) Math.round(entity.func_213303_ch().field_72448_b), (int) Math.round(entity.func_213303_ch().field_72449_c));
+        World world = entity.field_70170_p;
         int x = -area;
         int y = -area;
         int z = -area;
@@ -430,7 +430,7 @@ public class TickPlayer {
 
             if (!world.func_175623_d(block))
                 if (!test)
-                    effectFall(world, block, 0, yy, 0, resistencia, player);
+                    effectFall(world, block, 0, yy, 0, resistencia, entity);
                 else posibles.get(playerEntity.func_200200_C_().getString()).add(block);
 
             x++;
@@ -453,7 +453,7 @@ public class TickPlayer {
             }
         }
 
-        if (player != null && player instanceof PlayerEntity && !check) {//el bucle no recorrio el area
+        if (entity != null && entity instanceof PlayerEntity && !check) {//el bucle no recorrio el area
             yy += GravityWorld.yAvance;
         }
 
